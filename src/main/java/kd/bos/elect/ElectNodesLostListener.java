@@ -1,0 +1,6 @@
+package kd.bos.elect;
+
+public interface ElectNodesLostListener {
+
+    void notifyNodesLost(String instanceId);
+}

@@ -1,0 +1,8 @@
+package kd.bos.elect;
+
+public interface ElectorListener {
+
+    void notifyMaster();
+
+    void notifyLostMaster();
+}
