@@ -20,9 +20,9 @@ public class LocalElectorExample {
         elector.registerNodesLostListener(id -> System.out.println("nodes lost: " + id));
         elector.start();
         Node master = elector.getMaster();
-        System.out.println("isMaster " + elector.isMaster() + ", master " + master.getInstanceId()
-                + " at " + master.getHost() + ", nodes " + elector.getNodes().size());
+        System.out.println("isMaster " + elector.isMaster() + " " + master.getInstanceId() + " " + master.getHost()
+                + " nodes " + elector.getNodes().size());
         elector.close();
-        System.out.println("isMaster " + elector.isMaster() + ", nodes " + elector.getNodes().size());
+        System.out.println("isMaster " + elector.isMaster() + " nodes " + elector.getNodes().size());
     }
 }
