@@ -94,7 +94,7 @@ public class UnittestLocalElector implements Elector {
         isStarted = false;
         electorListenerSet.forEach(ElectorListener::notifyLostMaster);
         // Runs before node is nulled below; in the reverse order this would dereference null.
-        electNodesLostListenerSet.forEach(x -> x.notifyNodesLost(node.getInstanceId()));
+        electNodesLostListenerSet.forEach(listener -> listener.notifyNodesLost(node.getInstanceId()));
         node = null;
     }
 }
